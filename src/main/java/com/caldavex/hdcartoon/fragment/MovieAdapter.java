@@ -1,0 +1,99 @@
+package com.caldavex.hdcartoon.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldavex.hdcartoon.R;
+import com.caldavex.hdcartoon.model.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * Works directly on the fragment's movies list. Items the fragment adds appear after
+ * notifyDataSetChanged.
+ */
+public final class MovieAdapter extends ArrayAdapter {
+	
+	final MovieListFragment owner;
+	int layoutResId;
+	Context context;
+	private LayoutInflater inflater;
+	private ArrayList movies;
+	private com.a.a.b.f.a displayListener = new ImageLoadListener();
+	
+	public MovieAdapter(MovieListFragment owner, LayoutInflater inf, Context context, ArrayList objects) {
+		super(context, R.layout.movie_item, objects);
+		this.owner = owner;
+		inflater = inf;
+		this.context = context;
+		layoutResId = R.layout.movie_item;
+		this.movies = objects;
+	}
+
+	private Movie getMovie(int paramInt) {
+		return (Movie) this.movies.get(paramInt);
+	}
+
+	/**
+	 * Adds to the shared list without notifying, so the caller must call notifyDataSetChanged.
+	 */
+	public final void add(Object paramObject) {
+		Movie localMovie = (Movie) paramObject;
+		this.movies.add(localMovie);
+	}
+
+	public final int getCount() {
+		return this.movies.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return getMovie(paramInt);
+	}
+
+	/**
+	 * Returns -1 when the movie is not in the list. Matching uses Movie.equals.
+	 */
+	public final int getPosition(Object paramObject) {
+		Movie localMovie = (Movie) paramObject;
+		return this.movies.indexOf(localMovie);
+	}
+
+	public final View getView(int i, View view, ViewGroup vp) {
+		MovieViewHolder holder;
+		// Only new rows inflate and look up their child views. Recycled rows reuse the holder
+		// stored in their tag.
+		if (view == null) {
+			view = inflater.inflate(layoutResId, vp, false);
+
+			holder = new MovieViewHolder(this,(byte) 0);
+			
+			holder.title = (TextView) view.findViewById(R.id.txtMovieName);
+			holder.poster = (ImageView) view.findViewById(R.id.imageView);
+			holder.detail = (TextView) view.findViewById(R.id.txtDetail);
+			holder.episode = (TextView) view.findViewById(R.id.txtEpisode);
+			
+			view.setTag(holder);
+		} else {
+			holder = (MovieViewHolder) view.getTag();
+		}
+		
+		Movie movie = getMovie(i);
+		holder.title.setText(movie.getTitle());
+		// Views and episode are shown as given, with fixed English text added.
+		holder.detail.setText(movie.getViews() + " views");
+		holder.episode.setText("episode " + movie.getEpisode());
+		
+		String imgSrc = movie.getPoster();
+		
+		// Runs on every bind, so a recycled row asks for the poster at its new URL.
+		owner.imageLoader3.a(imgSrc, holder.poster, owner.imageLoader, displayListener);
+
+		return view;
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.caldavex.hdcartoon.net;
+
+/**
+ * Gets the response body, or null on failure, together with the request code the caller passed in.
+ */
+public abstract interface ResultListener {
+	
+	public abstract void onResult(String result, int requestCode);
+
+}
