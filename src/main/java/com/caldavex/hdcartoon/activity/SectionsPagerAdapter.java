@@ -37,6 +37,11 @@ public final class SectionsPagerAdapter extends w {
 	}
 
 	@Override
+	public final int getCount() {
+		return 4;
+	}
+
+	@Override
 	public final CharSequence b(int position) {
 		// Titles are lower-cased in the device locale. Positions outside 0 to 3 have no title and
 		// return null.

@@ -338,7 +338,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 		if (savedInstanceState == null) {
 			seriesDetailFragment = (SeriesDetailFragment) d()
 					.a(R.id.seriesDetailFragment);
-			seriesDetailFragment.setListener(this);
+			seriesDetailFragment.setSelectionListener(this);
 			seriesDetailFragment.setSeriesAlias(seriesAlias);
 			seriesDetailFragment.reload();
 		}

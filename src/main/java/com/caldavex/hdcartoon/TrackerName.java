@@ -1,0 +1,5 @@
+package com.caldavex.hdcartoon;
+
+public enum TrackerName {
+	APP_TRACKER
+}
