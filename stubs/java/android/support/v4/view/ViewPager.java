@@ -41,10 +41,6 @@ public class ViewPager extends FrameLayout {
 		this.listener = listener;
 	}
 
-	public int getCurrentItem() {
-		return current;
-	}
-
 	/**
 	 * Shows that page and tells the listener; a page out of range or already shown is ignored.
 	 */

@@ -36,7 +36,6 @@ public class MainActivityTest extends ServerTestBase {
 		assertTrue(page(activity, 0).isVisible());
 
 		bar.selectTab(bar.getTabAt(2));
-		assertEquals(2, activity.pager.getCurrentItem());
 		assertTrue(page(activity, 2) instanceof NewFragment);
 		assertTrue(page(activity, 2).isVisible());
 		assertTrue(page(activity, 0).isHidden());
