@@ -3,18 +3,23 @@ package com.caldavex.hdcartoon;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import cartoonservice.CartoonServer;
 
 /**
  * Starts the cartoon-service stand-in and points the JVM's proxy setting at it for one test
- * class; waitFor runs the main looper until the app has handled the answers.
+ * class; waitFor runs the main looper until the app has handled the answers. Each test ends once
+ * its requests have answered, so none lands in the next test.
  */
 public abstract class ServerTestBase {
 
@@ -32,6 +37,11 @@ public abstract class ServerTestBase {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.stop();
+	}
+
+	@After
+	public void answerRequests() {
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 	}
 
 	public static void waitFor(BooleanSupplier condition) {
