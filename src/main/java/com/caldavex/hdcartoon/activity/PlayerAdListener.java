@@ -56,7 +56,7 @@ final class PlayerAdListener extends AdListener {
 		super.onAdOpened();
 		if (AppConfig.DEBUG) {
 			Toast.makeText(activity, "onAdOpened()", Toast.LENGTH_SHORT).show();
-			activity.togglePlayback(false);
 		}
+		activity.togglePlayback(false);
 	}
 }

@@ -299,9 +299,9 @@ public class VideoPlayerActivity extends BaseActivity implements
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
-		// Uses the raw width, before the swap below, e.g. 1080 * 9 / 16 = 607 after integer
+		// Uses the shorter side, as the swap below does, e.g. 1080 * 9 / 16 = 607 after integer
 		// truncation.
-		fixedHeight = screenWidth * 9 / 16;
+		fixedHeight = Math.min(screenWidth, screenHeight) * 9 / 16;
 
 		// Keeps screenWidth the shorter side whatever orientation the activity starts in.
 		if (screenWidth > screenHeight) {
@@ -366,6 +366,10 @@ public class VideoPlayerActivity extends BaseActivity implements
 		// The ad view is paused and destroyed before the activity's own teardown and resumed after
 		// it.
 		adView.destroy();
+		// Else the progress timer would tick on for the rest of the video.
+		if (progressTimer != null) {
+			progressTimer.cancel();
+		}
 		super.onDestroy();
 
 	}
@@ -437,8 +441,8 @@ public class VideoPlayerActivity extends BaseActivity implements
 				// The first tap shows the controls and schedules hiding them after 2 seconds.
 				playerHandler.sendEmptyMessageDelayed(1, 2000);
 			} else {
-				// Drops every pending handler message, not only the auto-hide.
-				playerHandler.removeCallbacksAndMessages(null);
+				// Drops the pending auto-hide, so the loading view's message 3 still runs.
+				playerHandler.removeMessages(1);
 				hideControls();
 			}
 		}

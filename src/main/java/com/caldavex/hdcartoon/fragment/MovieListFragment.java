@@ -66,7 +66,7 @@ public class MovieListFragment extends BaseFragment implements AbsListView.OnScr
 			JSONObject jo = new JSONObject(result);
 
 			// Needs an object with a "data" array. A parse error stops the loop: items already
-			// added remain, but the adapter is not notified.
+			// added remain, and the catch notifies the adapter of them.
 			JSONArray arr = jo.getJSONArray("data");
 
 
@@ -92,6 +92,7 @@ public class MovieListFragment extends BaseFragment implements AbsListView.OnScr
 		
 		} catch(JSONException e){
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
 		}
 		
 	}

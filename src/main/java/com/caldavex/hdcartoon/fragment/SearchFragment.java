@@ -40,12 +40,14 @@ public class SearchFragment extends SeriesMoviesFragment {
 	}
 
 	/**
-	 * Empties the list and fetches the current page number, not page 1, because page is never
-	 * reset.
+	 * Empties the list, resets the paging and fetches page 1.
 	 */
 	public void reload() {
 		movies.clear();
 		adapter.clear();
+		page = 1;
+		previousTotal = 0;
+		loading = true;
 		
 		loadSearchPage(keyword, page);
 	}

@@ -35,8 +35,8 @@ public class SeriesMoviesFragment extends BaseFragment implements AbsListView.On
 	protected f_2 imageLoader2 = f_2.a();
 	
 	private int visibleThreshold = 5;
-	private int previousTotal = 0;
-	private boolean loading = true;
+	int previousTotal = 0;
+	boolean loading = true;
 	
 	public void loadMore() {
 		
@@ -51,8 +51,8 @@ public class SeriesMoviesFragment extends BaseFragment implements AbsListView.On
 		if(result!=null){
 			JSONObject jo = new JSONObject(result);
 
-			// A parse error stops the loop. Items already added remain, but the adapter is not
-			// notified.
+			// A parse error stops the loop. Items already added remain, and the catch notifies the
+			// adapter of them.
 			JSONArray arr = jo.getJSONArray("data");
 
 
@@ -72,6 +72,7 @@ public class SeriesMoviesFragment extends BaseFragment implements AbsListView.On
 		
 		} catch(JSONException e){
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
 		}
 		
 	}

@@ -24,6 +24,6 @@ final class MovieCreator implements Parcelable.Creator {
 	}
 
 	public final Object[] newArray(int size) {
-		return new Movie[0];
+		return new Movie[size];
 	}
 }

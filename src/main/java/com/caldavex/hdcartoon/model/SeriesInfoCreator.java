@@ -18,7 +18,7 @@ final class SeriesInfoCreator implements Parcelable.Creator{
 	}
 
 	public final Object[] newArray(int size) {
-		return new SeriesInfo[0];
+		return new SeriesInfo[size];
 	}
 
 }

@@ -240,6 +240,17 @@ public class VideoPlayerActivityTest extends ServerTestBase {
 	}
 
 	@Test
+	public void backWhilePlayingStopsTheProgressTimer() throws Exception {
+		prepared();
+		idle(500);
+		a.onBackPressed();
+		controller.pause().stop().destroy();
+		a.videoView.seekTo(30_000);
+		idle(1000);
+		assertEquals(0, a.timeSeekbar.getProgress());
+	}
+
+	@Test
 	public void leavingThroughTheAdPausesAndClosingItResumes() throws Exception {
 		prepared();
 		a.adView.performClick();

@@ -94,7 +94,7 @@ public class MovieListFragmentTest extends ServerTestBase {
 	}
 
 	@Test
-	public void aFailedOrMalformedAnswerLeavesTheListAsItIs() {
+	public void aFailedOrMalformedAnswerLeavesTheListAsItIsAndEntriesBeforeABadOneAreShown() {
 		MovieListFragment fragment = tab(3);
 		int count = fragment.movies.size();
 		fragment.onResult(null, 0);
@@ -102,6 +102,8 @@ public class MovieListFragmentTest extends ServerTestBase {
 		fragment.onResult("{\"items\":[]}", 0);
 		assertEquals(count, fragment.movies.size());
 		assertNotNull(fragment.getView());
+		fragment.onResult("{\"data\":[{\"title\":\"Extra\"},5]}", 0);
+		assertEquals(count + 1, ((ListView) fragment.getView()).getCount());
 	}
 
 	@Test

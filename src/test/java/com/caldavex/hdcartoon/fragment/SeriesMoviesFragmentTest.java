@@ -56,6 +56,8 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 		home.onResult(null, 0);
 		home.onResult("{\"data\":5}", 0);
 		assertEquals(12, home.gridView.getCount());
+		home.onResult("{\"data\":[{\"name\":\"Extra\"},5]}", 0);
+		assertEquals(13, home.gridView.getCount());
 	}
 
 	@Test
@@ -116,6 +118,9 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 
 		box.setQuery("dino", true);
 		assertEquals(0, search.gridView.getCount());
+		// page 1 of the new keyword, and paging goes on from there
+		waitFor(() -> search.movies.size() == 1 && search.page == 2);
+		assertEquals("Dino Dentists", name(search, 0));
 
 		activity.onBackPressed();
 		assertEquals(View.GONE, results.getVisibility());
