@@ -2,13 +2,15 @@ package com.caldavex.hdcartoon.fragment;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class ImageLoadListener extends com.a.a.b.f.c {
+public final class ImageLoadListener extends SimpleImageLoadingListener {
 	
 	protected ImageLoadListener() {
 	}
@@ -18,15 +20,14 @@ public final class ImageLoadListener extends com.a.a.b.f.c {
 	 */
 	static final List displayedUrls = Collections.synchronizedList(new LinkedList());
 
-	public final void a(String paramString, View paramView, Bitmap paramBitmap) {
+	@Override
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null bitmap is ignored, and its URL is not recorded.
-		if (paramBitmap != null) {
-			ImageView localImageView = (ImageView) paramView;
-			boolean bool = displayedUrls.contains(paramString);
+		if (loadedImage != null) {
 			// animate only the first time an image URL is shown
-			if (!bool) {
-				com.a.a.b.c.b.a(localImageView, 500);
-				displayedUrls.add(paramString);
+			if (!displayedUrls.contains(imageUri)) {
+				FadeInBitmapDisplayer.animate(view, 500);
+				displayedUrls.add(imageUri);
 			}
 		}
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.model.Movie;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public final class MovieAdapter extends ArrayAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private ArrayList movies;
-	private com.a.a.b.f.a displayListener = new ImageLoadListener();
+	private ImageLoadingListener displayListener = new ImageLoadListener();
 	
 	public MovieAdapter(MovieListFragment owner, LayoutInflater inf, Context context, ArrayList objects) {
 		super(context, R.layout.movie_item, objects);
@@ -91,7 +92,7 @@ public final class MovieAdapter extends ArrayAdapter {
 		String imgSrc = movie.getPoster();
 		
 		// Runs on every bind, so a recycled row asks for the poster at its new URL.
-		owner.imageLoader3.a(imgSrc, holder.poster, owner.imageLoader, displayListener);
+		owner.imageLoader.displayImage(imgSrc, holder.poster, owner.displayOptions, displayListener);
 
 		return view;
 	}

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.a.a.b.f_2;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.caldavex.hdcartoon.MyApplication;
@@ -16,6 +15,7 @@ import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.TrackerName;
 import com.caldavex.hdcartoon.model.Movie;
 import com.caldavex.hdcartoon.net.ResultListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class MovieListFragment extends BaseFragment implements AbsListView.OnScr
 	ArrayList movies;
 	private MovieAdapter adapter;
 	private LayoutInflater inflater;
-	protected f_2 imageLoader3 = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private MovieSelectionListener listener;
 	
 	private int visibleThreshold = 5;

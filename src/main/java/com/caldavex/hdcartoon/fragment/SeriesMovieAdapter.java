@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.model.SeriesInfo;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public final class SeriesMovieAdapter extends ArrayAdapter {
 	Context context;
 	private LayoutInflater inflater;
 	private ArrayList movies;
-	private com.a.a.b.f.a displayListener = new ImageLoadListener();
+	private ImageLoadingListener displayListener = new ImageLoadListener();
 	
 	public SeriesMovieAdapter(SeriesMoviesFragment owner, LayoutInflater inf, Context context, ArrayList objects) {
 		super(context, R.layout.series_movie_item, objects);
@@ -88,7 +89,7 @@ public final class SeriesMovieAdapter extends ArrayAdapter {
 		String imgSrc = movie.getCover();
 		
 		// Runs on every bind, so a recycled cell asks for the cover at its new URL.
-		owner.imageLoader2.a(imgSrc, holder.poster, owner.imageLoader, displayListener);
+		owner.imageLoader.displayImage(imgSrc, holder.poster, owner.displayOptions, displayListener);
 
 		return view;
 	}

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 
-import com.a.a.b.f_2;
 import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.model.SeriesInfo;
 import com.caldavex.hdcartoon.net.ResultListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class SeriesMoviesFragment extends BaseFragment implements AbsListView.On
 	ArrayList movies;
 	protected SeriesMovieAdapter adapter;
 	private LayoutInflater inflater;
-	protected f_2 imageLoader2 = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	private int visibleThreshold = 5;
 	int previousTotal = 0;

@@ -67,12 +67,12 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 		Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		ImageLoadListener listener = new ImageLoadListener();
 		View again = new ImageView(activity);
-		listener.a(COVER, again, bitmap);
+		listener.onLoadingComplete(COVER, again, bitmap);
 		assertNull(again.getAnimation());
 		View first = new ImageView(activity);
-		listener.a("http://media.example/new.png", first, bitmap);
+		listener.onLoadingComplete("http://media.example/new.png", first, bitmap);
 		assertNotNull(first.getAnimation());
-		listener.a("http://media.example/none.png", new ImageView(activity), null);
+		listener.onLoadingComplete("http://media.example/none.png", new ImageView(activity), null);
 		assertFalse(ImageLoadListener.displayedUrls.contains("http://media.example/none.png"));
 		controller.pause().stop().destroy();
 		assertTrue(ImageLoadListener.displayedUrls.isEmpty());
