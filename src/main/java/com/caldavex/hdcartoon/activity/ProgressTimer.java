@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 final class ProgressTimer extends CountDownTimer {
 	final VideoPlayerActivity activity;
 
-	ProgressTimer(VideoPlayerActivity videoPlayerActivity, long milisInfuture) {
+	ProgressTimer(VideoPlayerActivity videoPlayerActivity, long millisInFuture) {
 		// Ticks every 500 ms for the given span, which onPrepared sets to the video duration.
-		super(milisInfuture, 500);
+		super(millisInFuture, 500);
 		this.activity = videoPlayerActivity;
 	}
 

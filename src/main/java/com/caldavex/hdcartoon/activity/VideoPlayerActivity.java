@@ -91,11 +91,9 @@ public class VideoPlayerActivity extends BaseActivity implements
 	 * and 9000 gives 0:09.
 	 */
 	public static String formatTime(int time) {
-		String second = new String();
 		int min = time / 60000;
 		int sec = time % 60000 / 1000;
-		second = min + ":" + (sec < 10 ? "0" + sec : sec);
-		return second;
+		return min + ":" + (sec < 10 ? "0" + sec : sec);
 	}
 
 	private void setTitles(final String top, final String bottom) {
@@ -264,32 +262,32 @@ public class VideoPlayerActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_detail_activity);
 
-		videoView = (OhchoiVideoView) findViewById(R.id.videoView);
+		videoView = findViewById(R.id.videoView);
 
-		controlContainer = (FrameLayout) findViewById(R.id.controlContainer);
-		loadingView = (LinearLayout) findViewById(R.id.loadingData);
+		controlContainer = findViewById(R.id.controlContainer);
+		loadingView = findViewById(R.id.loadingData);
 
-		contentContainer = (LinearLayout) findViewById(R.id.video_detail_activity_segment_content_fragment);
-		contentVideoFrame = (FrameLayout) findViewById(R.id.contentVideo);
+		contentContainer = findViewById(R.id.video_detail_activity_segment_content_fragment);
+		contentVideoFrame = findViewById(R.id.contentVideo);
 
-		titleLayout = (LinearLayout) findViewById(R.id.title_layout);
-		titleText = (TextView) titleLayout
+		titleLayout = findViewById(R.id.title_layout);
+		titleText = titleLayout
 				.findViewById(R.id.video_detail_activity_tv_title);
-		episodeText = (TextView) titleLayout
+		episodeText = titleLayout
 				.findViewById(R.id.video_detail_activity_tv_episode);
 
-		returnButton = (ImageView) findViewById(R.id.head_return);
+		returnButton = findViewById(R.id.head_return);
 		returnButton.setOnClickListener(new ReturnClickListener(this));
 
-		playButton = (ImageView) findViewById(R.id.head_play_all);
+		playButton = findViewById(R.id.head_play_all);
 		playButton.setOnClickListener(new PlayToggleClickListener(this));
 
-		fullscreenButton = (ImageView) findViewById(R.id.fullscreenBtn);
+		fullscreenButton = findViewById(R.id.fullscreenBtn);
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
-		startTimeText = (TextView) findViewById(R.id.startTime);
-		timeSeekbar = (SeekBar) findViewById(R.id.timeSeekbar);
-		endTimeText = (TextView) findViewById(R.id.endTime);
+		startTimeText = findViewById(R.id.startTime);
+		timeSeekbar = findViewById(R.id.timeSeekbar);
+		endTimeText = findViewById(R.id.endTime);
 
 		videoView.setOnErrorListener(this);
 		videoView.setOnPreparedListener(this);
@@ -343,7 +341,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 			seriesDetailFragment.reload();
 		}
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setAdListener(new PlayerAdListener(this));
 		// Create an ad request.
 

@@ -13,7 +13,7 @@ final class CancelListener implements DialogInterface.OnCancelListener {
 	/**
 	 * Cancels the task and interrupts its thread if it is running.
 	 */
-	public final void onCancel(DialogInterface arg0) {
+	public final void onCancel(DialogInterface dialog) {
 		owner.task.cancel(true);
 	}
 

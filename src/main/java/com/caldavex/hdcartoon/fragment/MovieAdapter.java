@@ -36,32 +36,30 @@ public final class MovieAdapter extends ArrayAdapter {
 		this.movies = objects;
 	}
 
-	private Movie getMovie(int paramInt) {
-		return (Movie) this.movies.get(paramInt);
+	private Movie getMovie(int position) {
+		return (Movie) this.movies.get(position);
 	}
 
 	/**
 	 * Adds to the shared list without notifying, so the caller must call notifyDataSetChanged.
 	 */
-	public final void add(Object paramObject) {
-		Movie localMovie = (Movie) paramObject;
-		this.movies.add(localMovie);
+	public final void add(Object item) {
+		this.movies.add((Movie) item);
 	}
 
 	public final int getCount() {
 		return this.movies.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return getMovie(paramInt);
+	public final Object getItem(int position) {
+		return getMovie(position);
 	}
 
 	/**
 	 * Returns -1 when the movie is not in the list. Matching uses Movie.equals.
 	 */
-	public final int getPosition(Object paramObject) {
-		Movie localMovie = (Movie) paramObject;
-		return this.movies.indexOf(localMovie);
+	public final int getPosition(Object item) {
+		return this.movies.indexOf((Movie) item);
 	}
 
 	public final View getView(int i, View view, ViewGroup vp) {
@@ -71,12 +69,12 @@ public final class MovieAdapter extends ArrayAdapter {
 		if (view == null) {
 			view = inflater.inflate(layoutResId, vp, false);
 
-			holder = new MovieViewHolder(this,(byte) 0);
+			holder = new MovieViewHolder(this);
 			
-			holder.title = (TextView) view.findViewById(R.id.txtMovieName);
-			holder.poster = (ImageView) view.findViewById(R.id.imageView);
-			holder.detail = (TextView) view.findViewById(R.id.txtDetail);
-			holder.episode = (TextView) view.findViewById(R.id.txtEpisode);
+			holder.title = view.findViewById(R.id.txtMovieName);
+			holder.poster = view.findViewById(R.id.imageView);
+			holder.detail = view.findViewById(R.id.txtDetail);
+			holder.episode = view.findViewById(R.id.txtEpisode);
 			
 			view.setTag(holder);
 		} else {

@@ -17,23 +17,23 @@ final class MovieClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView p, View v, int i, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		
 		// When a selection listener is set, it gets the movie and the player is not opened.
 		if(owner.getSelectionListener()!=null) {
-			owner.getSelectionListener().onMovieSelected((Movie) owner.movies.get(i));
+			owner.getSelectionListener().onMovieSelected((Movie) owner.movies.get(position));
 		}else{
-			Intent j = new Intent(owner.getActivity(),VideoPlayerActivity.class);
+			Intent intent = new Intent(owner.getActivity(),VideoPlayerActivity.class);
 			// The cast needs Movie to be Parcelable.
-			j.putExtra("Movie", (Parcelable) owner.movies.get(i));
+			intent.putExtra("Movie", (Parcelable) owner.movies.get(position));
 			
-			Movie m = (Movie) owner.movies.get(i);
+			Movie movie = (Movie) owner.movies.get(position);
 			// Uses the same extra keys as SeriesMovieClickListener, filled from the movie's title
 			// and alias.
-			j.putExtra("seriesName", m.getTitle());
-			j.putExtra("seriesAlias", m.getAlias());
+			intent.putExtra("seriesName", movie.getTitle());
+			intent.putExtra("seriesAlias", movie.getAlias());
 			
-			owner.startActivity(j);
+			owner.startActivity(intent);
 		}
 		
 	}

@@ -125,7 +125,7 @@ public class MovieListFragment extends BaseFragment implements AbsListView.OnScr
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_main, container, false);
-		listView = (ListView) v.findViewById(R.id.listView);
+		listView = v.findViewById(R.id.listView);
 
 		this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		adapter = new MovieAdapter(this, this.inflater, getActivity(), movies);

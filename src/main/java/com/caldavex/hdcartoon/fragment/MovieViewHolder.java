@@ -10,12 +10,8 @@ final class MovieViewHolder {
 	
 	final MovieAdapter owner;
 	
-	private MovieViewHolder(MovieAdapter owner) {
+	MovieViewHolder(MovieAdapter owner) {
 		this.owner=owner;
-	}
-	
-	MovieViewHolder(MovieAdapter owner, byte b) {
-		this(owner);
 	}
 	
 	public TextView title;

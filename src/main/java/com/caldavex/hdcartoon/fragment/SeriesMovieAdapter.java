@@ -36,32 +36,30 @@ public final class SeriesMovieAdapter extends ArrayAdapter {
 		this.movies = objects;
 	}
 
-	private SeriesInfo getMovie(int paramInt) {
-		return (SeriesInfo) this.movies.get(paramInt);
+	private SeriesInfo getMovie(int position) {
+		return (SeriesInfo) this.movies.get(position);
 	}
 
 	/**
 	 * Adds to the shared list without notifying, so the caller must call notifyDataSetChanged.
 	 */
-	public final void add(Object paramObject) {
-		SeriesInfo localMovie = (SeriesInfo) paramObject;
-		this.movies.add(localMovie);
+	public final void add(Object item) {
+		this.movies.add((SeriesInfo) item);
 	}
 
 	public final int getCount() {
 		return this.movies.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return getMovie(paramInt);
+	public final Object getItem(int position) {
+		return getMovie(position);
 	}
 
 	/**
 	 * Returns -1 when the item is absent. Matching uses SeriesInfo.equals.
 	 */
-	public final int getPosition(Object paramObject) {
-		SeriesInfo localMovie = (SeriesInfo) paramObject;
-		return this.movies.indexOf(localMovie);
+	public final int getPosition(Object item) {
+		return this.movies.indexOf((SeriesInfo) item);
 	}
 
 	public final View getView(int i, View view, ViewGroup vp) {
@@ -72,10 +70,10 @@ public final class SeriesMovieAdapter extends ArrayAdapter {
 		if (view == null) {
 			view = inflater.inflate(layoutResId, vp, false);
 
-			holder = new SeriesMovieViewHolder(this,(byte) 0);
+			holder = new SeriesMovieViewHolder(this);
 			
-			holder.name = (TextView) view.findViewById(R.id.txtSeriesName);
-			holder.poster = (ImageView) view.findViewById(R.id.imageView);
+			holder.name = view.findViewById(R.id.txtSeriesName);
+			holder.poster = view.findViewById(R.id.imageView);
 			
 			view.setTag(holder);
 		} else {

@@ -16,18 +16,18 @@ final class SeriesMovieClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView p, View v, int i, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		
 		
 		// Adds only the series name and alias, with no Movie extra.
-		Intent j = new Intent(owner.getActivity(),VideoPlayerActivity.class);
+		Intent intent = new Intent(owner.getActivity(),VideoPlayerActivity.class);
 		
-		// i indexes the fragment's list, which is the same list the adapter displays.
-		SeriesInfo m = (SeriesInfo) owner.movies.get(i);
-		j.putExtra("seriesName", m.getName());
-		j.putExtra("seriesAlias", m.getAlias());
+		// position indexes the fragment's list, which is the same list the adapter displays.
+		SeriesInfo series = (SeriesInfo) owner.movies.get(position);
+		intent.putExtra("seriesName", series.getName());
+		intent.putExtra("seriesAlias", series.getAlias());
 			
-		owner.startActivity(j);
+		owner.startActivity(intent);
 		
 		
 		

@@ -10,12 +10,8 @@ final class SeriesMovieViewHolder {
 	
 	final SeriesMovieAdapter owner;
 	
-	private SeriesMovieViewHolder(SeriesMovieAdapter owner) {
+	SeriesMovieViewHolder(SeriesMovieAdapter owner) {
 		this.owner=owner;
-	}
-	
-	SeriesMovieViewHolder(SeriesMovieAdapter owner, byte b) {
-		this(owner);
 	}
 	
 	public TextView name;

@@ -92,7 +92,7 @@ public class SeriesMoviesFragment extends BaseFragment implements AbsListView.On
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_series_movies, container, false);
-		gridView = (GridView) v.findViewById(R.id.gridView);
+		gridView = v.findViewById(R.id.gridView);
 		
 		gridView.setOnScrollListener(this);
 		gridView.setOnItemClickListener(new SeriesMovieClickListener(this));

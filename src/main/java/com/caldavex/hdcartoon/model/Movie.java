@@ -47,18 +47,18 @@ public final class Movie implements Parcelable {
 	/**
 	 * A missing key stops parsing at that key, as in SeriesInfo.
 	 */
-	public final void parseJson(JSONObject jsonobject) {
+	public final void parseJson(JSONObject json) {
 
 		try {
-			this.title = jsonobject.getString("title");
-			this.url = jsonobject.getString("url");
-			this.alias = jsonobject.getString("alias");
-			this.poster = jsonobject.getString("poster");
-			this.detail = jsonobject.getString("detail");
-			this.episode = jsonobject.getString("episode");
-			this.views = jsonobject.getString("views");
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			this.title = json.getString("title");
+			this.url = json.getString("url");
+			this.alias = json.getString("alias");
+			this.poster = json.getString("poster");
+			this.detail = json.getString("detail");
+			this.episode = json.getString("episode");
+			this.views = json.getString("views");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -70,14 +70,14 @@ public final class Movie implements Parcelable {
 	/**
 	 * Write order is the order MovieCreator reads.
 	 */
-	public final void writeToParcel(Parcel p, int i) {
-		p.writeString(this.title);
-		p.writeString(this.url);
-		p.writeString(this.alias);
-		p.writeString(this.poster);
-		p.writeString(this.detail);
-		p.writeString(this.episode);
-		p.writeString(this.views);
+	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.title);
+		dest.writeString(this.url);
+		dest.writeString(this.alias);
+		dest.writeString(this.poster);
+		dest.writeString(this.detail);
+		dest.writeString(this.episode);
+		dest.writeString(this.views);
 	}
 
 	public static final Creator CREATOR = new MovieCreator();

@@ -24,14 +24,14 @@ public final class SeriesInfo implements Parcelable{
 	 * A missing key stops parsing at that key. Fields before it take the new values, and later
 	 * ones keep their old values.
 	 */
-	public final void parseJson(JSONObject jsonobject) {
+	public final void parseJson(JSONObject json) {
 		
 		try {
-			this.name = jsonobject.getString("name");
-			this.alias = jsonobject.getString("alias");
-			this.cover = jsonobject.getString("cover");
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			this.name = json.getString("name");
+			this.alias = json.getString("alias");
+			this.cover = json.getString("cover");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		
 	}
@@ -51,10 +51,10 @@ public final class SeriesInfo implements Parcelable{
 	/**
 	 * Write order is name, alias, cover, and SeriesInfoCreator reads in exactly this order.
 	 */
-	public final void writeToParcel(Parcel p, int i) {
-		p.writeString(this.name);
-		p.writeString(this.alias);
-		p.writeString(this.cover);
+	public final void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.name);
+		dest.writeString(this.alias);
+		dest.writeString(this.cover);
 	}
 	
 	public static final Creator CREATOR = new SeriesInfoCreator();

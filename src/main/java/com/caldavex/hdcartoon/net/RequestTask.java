@@ -64,11 +64,6 @@ public final class RequestTask extends AsyncTask{
 	
 	private String sendRequest() {
 		
-		String url = this.url;
-        List params = this.params;
-        String method = this.method;
-        int requestCode = this.requestCode;
-        
 		String ret = null;
 		
 		try {

@@ -3,8 +3,8 @@ package com.caldavex.hdcartoon.net;
 /**
  * Gets the response body, or null on failure, together with the request code the caller passed in.
  */
-public abstract interface ResultListener {
+public interface ResultListener {
 	
-	public abstract void onResult(String result, int requestCode);
+	public void onResult(String result, int requestCode);
 
 }
