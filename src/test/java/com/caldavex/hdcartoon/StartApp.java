@@ -3,10 +3,10 @@ package com.caldavex.hdcartoon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -45,14 +45,14 @@ public class StartApp extends ServerTestBase {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
-		GridView grid = (GridView) main.getFragmentManager().findFragmentByTag("page:0")
+		GridView grid = (GridView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0")
 				.getView().findViewById(R.id.gridView);
 		waitFor(() -> grid.getChildCount() > 0);
 		// lets the covers arrive
 		long end = System.currentTimeMillis() + 2000;
 		waitFor(() -> System.currentTimeMillis() > end);
 
-		ActionBar bar = main.getActionBar();
+		ActionBar bar = main.getSupportActionBar();
 		StringBuilder tabs = new StringBuilder("Tabs:");
 		for (int i = 0; i < bar.getTabCount(); i++) {
 			tabs.append(i == bar.getSelectedNavigationIndex() ? " [" : " ")

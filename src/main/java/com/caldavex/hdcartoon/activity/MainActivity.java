@@ -1,9 +1,9 @@
 package com.caldavex.hdcartoon.activity;
 
-import android.app.ActionBar;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,20 +34,20 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		final ActionBar actionBar = getActionBar();
+		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
-		sectionsPagerAdapter = new SectionsPagerAdapter(this, d());
+		sectionsPagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(sectionsPagerAdapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this, getSupportActionBar()));
 
 		for (int i = 0; i < sectionsPagerAdapter.getCount(); i++) {
-			actionBar.addTab(actionBar.newTab().setText(sectionsPagerAdapter.b(i))
+			actionBar.addTab(actionBar.newTab().setText(sectionsPagerAdapter.getPageTitle(i))
 					.setTabListener(this));
 		}
 
-		searchFragment = (SearchFragment) d().a(R.id.searchFragment);
+		searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.searchFragment);
 		searchView = findViewById(R.id.searchFragment);
 		showSearch(false);
 

@@ -1,12 +1,12 @@
 package com.caldavex.hdcartoon.activity;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 
 /**
  * Forwards each selected page position unchanged to the action bar.
  */
-final class PageChangeListener extends cc {
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 	private final ActionBar actionBar;
 	final MainActivity activity;
@@ -18,8 +18,8 @@ final class PageChangeListener extends cc {
 	}
 
 	@Override
-	public final void a(int position) {
-		actionBar.a(position);
+	public final void onPageSelected(int position) {
+		actionBar.setSelectedNavigationItem(position);
 	}
 
 }

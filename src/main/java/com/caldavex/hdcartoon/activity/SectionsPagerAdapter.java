@@ -1,7 +1,8 @@
 package com.caldavex.hdcartoon.activity;
 
-import android.support.v4.app.p;
-import android.support.v4.app.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.fragment.HomeFragment;
@@ -15,16 +16,16 @@ import java.util.Locale;
  * Positions 1 to 3 pass position + 1 (2, 3, 4) to their fragments. Any position other than 0, 1 or
  * 2 gets MostViewFragment.
  */
-public final class SectionsPagerAdapter extends w {
+public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 
-	public SectionsPagerAdapter(MainActivity activity, p fm) {
+	public SectionsPagerAdapter(MainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public final android.support.v4.app.f a(int position) {
+	public final Fragment getItem(int position) {
 		if (position == 0) {
 			return HomeFragment.newInstance();
 		} else if (position == 1) {
@@ -42,7 +43,7 @@ public final class SectionsPagerAdapter extends w {
 	}
 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		// Titles are lower-cased in the device locale. Positions outside 0 to 3 have no title and
 		// return null.
 		Locale l = Locale.getDefault();

@@ -262,32 +262,32 @@ public class VideoPlayerActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_detail_activity);
 
-		videoView = findViewById(R.id.videoView);
+		videoView = (OhchoiVideoView) findViewById(R.id.videoView);
 
-		controlContainer = findViewById(R.id.controlContainer);
-		loadingView = findViewById(R.id.loadingData);
+		controlContainer = (FrameLayout) findViewById(R.id.controlContainer);
+		loadingView = (LinearLayout) findViewById(R.id.loadingData);
 
-		contentContainer = findViewById(R.id.video_detail_activity_segment_content_fragment);
-		contentVideoFrame = findViewById(R.id.contentVideo);
+		contentContainer = (LinearLayout) findViewById(R.id.video_detail_activity_segment_content_fragment);
+		contentVideoFrame = (FrameLayout) findViewById(R.id.contentVideo);
 
-		titleLayout = findViewById(R.id.title_layout);
+		titleLayout = (LinearLayout) findViewById(R.id.title_layout);
 		titleText = titleLayout
 				.findViewById(R.id.video_detail_activity_tv_title);
 		episodeText = titleLayout
 				.findViewById(R.id.video_detail_activity_tv_episode);
 
-		returnButton = findViewById(R.id.head_return);
+		returnButton = (ImageView) findViewById(R.id.head_return);
 		returnButton.setOnClickListener(new ReturnClickListener(this));
 
-		playButton = findViewById(R.id.head_play_all);
+		playButton = (ImageView) findViewById(R.id.head_play_all);
 		playButton.setOnClickListener(new PlayToggleClickListener(this));
 
-		fullscreenButton = findViewById(R.id.fullscreenBtn);
+		fullscreenButton = (ImageView) findViewById(R.id.fullscreenBtn);
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
-		startTimeText = findViewById(R.id.startTime);
-		timeSeekbar = findViewById(R.id.timeSeekbar);
-		endTimeText = findViewById(R.id.endTime);
+		startTimeText = (TextView) findViewById(R.id.startTime);
+		timeSeekbar = (SeekBar) findViewById(R.id.timeSeekbar);
+		endTimeText = (TextView) findViewById(R.id.endTime);
 
 		videoView.setOnErrorListener(this);
 		videoView.setOnPreparedListener(this);
@@ -334,14 +334,14 @@ public class VideoPlayerActivity extends BaseActivity implements
 		// Runs only on first creation. After recreation this field stays null and no listener is
 		// set here.
 		if (savedInstanceState == null) {
-			seriesDetailFragment = (SeriesDetailFragment) d()
-					.a(R.id.seriesDetailFragment);
+			seriesDetailFragment = (SeriesDetailFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.seriesDetailFragment);
 			seriesDetailFragment.setSelectionListener(this);
 			seriesDetailFragment.setSeriesAlias(seriesAlias);
 			seriesDetailFragment.reload();
 		}
 
-		adView = findViewById(R.id.adView);
+		adView = (AdView) findViewById(R.id.adView);
 		adView.setAdListener(new PlayerAdListener(this));
 		// Create an ad request.
 

@@ -3,9 +3,10 @@ package com.caldavex.hdcartoon.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActionBar;
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
 
+import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.ServerTestBase;
 import com.caldavex.hdcartoon.fragment.HomeFragment;
 import com.caldavex.hdcartoon.fragment.MostViewFragment;
@@ -20,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest extends ServerTestBase {
 
 	private Fragment page(MainActivity activity, int position) {
-		return activity.getFragmentManager().findFragmentByTag("page:" + position);
+		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 	}
 
 	@Test
 	public void fourTabsPickAPageAndAPageChangePicksItsTab() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ActionBar bar = activity.getActionBar();
+		ActionBar bar = activity.getSupportActionBar();
 		assertEquals(4, bar.getTabCount());
 		String[] titles = { "home", "hot", "new", "most viewed" };
 		for (int i = 0; i < 4; i++) {
@@ -38,7 +39,7 @@ public class MainActivityTest extends ServerTestBase {
 		bar.selectTab(bar.getTabAt(2));
 		assertTrue(page(activity, 2) instanceof NewFragment);
 		assertTrue(page(activity, 2).isVisible());
-		assertTrue(page(activity, 0).isHidden());
+		assertEquals(2, activity.pager.getCurrentItem());
 
 		activity.pager.setCurrentItem(3);
 		assertEquals(3, bar.getSelectedNavigationIndex());

@@ -38,9 +38,9 @@ public class MovieListFragmentTest extends ServerTestBase {
 	}
 
 	private MovieListFragment tab(int position) {
-		activity.getActionBar().setSelectedNavigationItem(position);
-		MovieListFragment fragment = (MovieListFragment) activity.getFragmentManager()
-				.findFragmentByTag("page:" + position);
+		activity.getSupportActionBar().setSelectedNavigationItem(position);
+		MovieListFragment fragment = (MovieListFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 		ListView list = (ListView) fragment.getView();
 		waitFor(() -> list.getChildCount() > 0);
 		return fragment;

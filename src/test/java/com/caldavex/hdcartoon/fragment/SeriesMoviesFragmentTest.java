@@ -40,7 +40,7 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 	public void setUp() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		home = (HomeFragment) activity.getFragmentManager().findFragmentByTag("page:0");
+		home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
 		waitFor(() -> home.gridView.getChildCount() > 0);
 	}
 
@@ -105,7 +105,7 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 	public void aSearchShowsTheMatchingSeriesInPlaceOfTheTabsAndANewOneReplacesThem() {
 		SearchView box = searchBox(activity.getWindow().getDecorView());
 		View results = activity.findViewById(R.id.searchFragment);
-		SearchFragment search = (SearchFragment) activity.getFragmentManager().findFragmentById(R.id.searchFragment);
+		SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.searchFragment);
 		box.setQuery("", true);
 		assertEquals(View.GONE, results.getVisibility());
 
