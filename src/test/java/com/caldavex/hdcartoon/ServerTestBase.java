@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.caldavex.hdcartoon.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +45,11 @@ public abstract class ServerTestBase {
 	@After
 	public void answerRequests() {
 		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+	}
+
+	/** The fragment of a tab's page, under the tag FragmentPagerAdapter gives it. */
+	public static Fragment page(MainActivity activity, int position) {
+		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 	}
 
 	public static void waitFor(BooleanSupplier condition) {

@@ -45,7 +45,7 @@ public class StartApp extends ServerTestBase {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
-		GridView grid = (GridView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0")
+		GridView grid = (GridView) page(main, 0)
 				.getView().findViewById(R.id.gridView);
 		waitFor(() -> grid.getChildCount() > 0);
 		// lets the covers arrive

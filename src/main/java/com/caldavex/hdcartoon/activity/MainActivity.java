@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener,
 		sectionsPagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(sectionsPagerAdapter);
-		pager.setOnPageChangeListener(new PageChangeListener(this, getSupportActionBar()));
+		pager.setOnPageChangeListener(new PageChangeListener(this, actionBar));
 
 		for (int i = 0; i < sectionsPagerAdapter.getCount(); i++) {
 			actionBar.addTab(actionBar.newTab().setText(sectionsPagerAdapter.getPageTitle(i))

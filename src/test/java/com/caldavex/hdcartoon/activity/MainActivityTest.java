@@ -3,10 +3,8 @@ package com.caldavex.hdcartoon.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 
-import com.caldavex.hdcartoon.R;
 import com.caldavex.hdcartoon.ServerTestBase;
 import com.caldavex.hdcartoon.fragment.HomeFragment;
 import com.caldavex.hdcartoon.fragment.MostViewFragment;
@@ -19,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
-
-	private Fragment page(MainActivity activity, int position) {
-		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-	}
 
 	@Test
 	public void fourTabsPickAPageAndAPageChangePicksItsTab() {

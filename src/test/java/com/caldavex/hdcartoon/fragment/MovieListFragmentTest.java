@@ -39,8 +39,7 @@ public class MovieListFragmentTest extends ServerTestBase {
 
 	private MovieListFragment tab(int position) {
 		activity.getSupportActionBar().setSelectedNavigationItem(position);
-		MovieListFragment fragment = (MovieListFragment) activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+		MovieListFragment fragment = (MovieListFragment) page(activity, position);
 		ListView list = (ListView) fragment.getView();
 		waitFor(() -> list.getChildCount() > 0);
 		return fragment;

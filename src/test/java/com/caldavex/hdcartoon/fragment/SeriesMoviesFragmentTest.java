@@ -40,7 +40,7 @@ public class SeriesMoviesFragmentTest extends ServerTestBase {
 	public void setUp() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+		home = (HomeFragment) page(activity, 0);
 		waitFor(() -> home.gridView.getChildCount() > 0);
 	}
 
